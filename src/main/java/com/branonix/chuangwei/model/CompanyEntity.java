@@ -1,0 +1,7 @@
+package com.branonix.chuangwei.model;
+
+/**
+ * A courier company.
+ */
+public class CompanyEntity {
+}
