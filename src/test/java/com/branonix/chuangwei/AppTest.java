@@ -218,6 +218,7 @@ public class AppTest {
     @Test
     public void pastDateWording() {
         assertEquals("刚刚", DateTimeUtil.getPastDate(new Date(now - 10000)));
+        assertEquals("59分钟前", DateTimeUtil.getPastDate(new Date(now - 59 * MINUTE - 30000)));
         assertEquals("23小时前", DateTimeUtil.getPastDate(new Date(now - 23 * 60 * MINUTE - 30 * MINUTE)));
         assertEquals("29天前", DateTimeUtil.getPastDate(new Date(now - 29 * 24 * 60 * MINUTE - 60 * MINUTE)));
         Date old = new Date(now - 30 * 24 * 60 * MINUTE - MINUTE);
