@@ -81,11 +81,11 @@ public class CalendarView extends LinearLayout {
             }
             LinearLayout row = new LinearLayout(getContext());
             for (int day = week * 7 - offset + 1, end = day + 7; day < end; day++) {
-                final Calendar calendar = new Calendar(selected.getYear(), selected.getMonth(), day);
                 TextView cell = new TextView(getContext());
                 cell.setGravity(Gravity.CENTER);
                 cell.setPadding(0, 16, 0, 16);
                 if (day >= 1 && day <= days) {
+                    final Calendar calendar = new Calendar(selected.getYear(), selected.getMonth(), day);
                     cell.setText(String.valueOf(day));
                     cell.setOnClickListener(new OnClickListener() {
                         @Override
@@ -93,10 +93,10 @@ public class CalendarView extends LinearLayout {
                             select(calendar, true);
                         }
                     });
-                }
-                if (day == selected.getDay()) {
-                    cell.setBackgroundColor(Color.rgb(0x30, 0x7f, 0xe0));
-                    cell.setTextColor(Color.WHITE);
+                    if (day == selected.getDay()) {
+                        cell.setBackgroundColor(Color.rgb(0x30, 0x7f, 0xe0));
+                        cell.setTextColor(Color.WHITE);
+                    }
                 }
                 row.addView(cell, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
             }
