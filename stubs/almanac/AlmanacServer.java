@@ -19,7 +19,6 @@ import java.util.Map;
 public class AlmanacServer {
     private static String url;
 
-    /** Starts the server on 127.0.0.1 once and returns its address. */
     public static synchronized String start() throws IOException {
         if (url == null) {
             HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -57,7 +56,6 @@ public class AlmanacServer {
             body.put("result", Map.of("data", data));
             body.put("error_code", 0);
         } catch (RuntimeException e) { // no key, or not a real day
-            body.put("reason", e.toString());
             body.put("error_code", 10001);
         }
         byte[] bytes = new Gson().toJson(body).getBytes(StandardCharsets.UTF_8);

@@ -29,11 +29,13 @@ import com.branonix.chuangwei.utils.DataManager;
 import com.haibin.calendarview.CalendarLayout;
 import com.nlf.calendar.Lunar;
 import com.nlf.calendar.Solar;
+import io.reactivex.plugins.RxJavaPlugins;
 
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -41,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -49,6 +52,7 @@ public class AppTest {
     private static final long MINUTE = 60000;
     private final long now = System.currentTimeMillis();
     private final Calendar today = Calendar.getInstance();
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private RecyclerView list;
 
@@ -62,7 +66,7 @@ public class AppTest {
     @Before
     public void setUp() throws Exception {
         System.setProperty("calendar.url", AlmanacServer.start());
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = (controller = Robolectric.buildActivity(MainActivity.class).setup()).get();
     }
 
     private String text(View view) {
@@ -101,7 +105,10 @@ public class AppTest {
     public void start() throws Exception {
         assertEquals(today.get(Calendar.YEAR) + "年" + (today.get(Calendar.MONTH) + 1) + "月", info(R.id.tv_date));
         assertEquals("Mon", text(((ViewGroup) ((ViewGroup) activity.findViewById(R.id.calendarView)).getChildAt(0)).getChildAt(1)));
-        assertTrue(((ViewGroup) activity.findViewById(R.id.iv_mid_banner)).getChildAt(0) instanceof QuadBannerAd);
+        controller.pause().resume();
+        ViewGroup banner = activity.findViewById(R.id.iv_mid_banner);
+        assertEquals(1, banner.getChildCount());
+        assertTrue(banner.getChildAt(0) instanceof QuadBannerAd);
         tapDay(today.get(Calendar.DAY_OF_MONTH));
         waitFor(this::infoShown);
         View screen = activity.getWindow().getDecorView();
@@ -150,6 +157,13 @@ public class AppTest {
         assertEquals(String.join(".", lunar.getDayYi()), info(R.id.tv_suit));
         assertEquals(String.join(".", lunar.getDayJi()), info(R.id.tv_avoid));
         assertFalse(((CalendarLayout) activity.findViewById(R.id.calendarLayout)).isExpand());
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        tapDay(18);
+        controller.destroy();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(), errors);
     }
 
     @Test

@@ -2,9 +2,6 @@ package com.branonix.chuangwei.database;
 
 import android.database.Cursor;
 
-/**
- * A row of the "history" table. query_time is in epoch milliseconds.
- */
 public class History {
     private String post_id;
     private String company_name;

@@ -40,6 +40,7 @@ import com.branonix.chuangwei.util.DateTimeUtil;
 import com.branonix.chuangwei.widget.calendar.EnglishWeekBar;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -103,6 +104,7 @@ public class QueryTaskFragment extends BackHandleFragment implements
     private String currentDate;
     private String currentSuit;
     private String currentAvoid;
+    private Disposable calendarDisposable;
 
     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
     @Nullable
@@ -150,9 +152,12 @@ public class QueryTaskFragment extends BackHandleFragment implements
                 "YOUR_BANNER_AD_ID", new QuadBannerAdLoadListener() {
                     @Override
                     public void onAdReady(QuadBannerAd quadBannerAd) {
-                        // Removing first stops addView from throwing when the same banner is
-                        // already a child here. Removing a view that is not a child does nothing.
-                        ivMidBanner.removeView(quadBannerAd);
+                        // The view may be gone by the time the ad arrives. A new banner replaces
+                        // the one from an earlier resume.
+                        if (ivMidBanner == null) {
+                            return;
+                        }
+                        ivMidBanner.removeAllViews();
 
                         ivMidBanner.addView(quadBannerAd);
                     }
@@ -203,7 +208,7 @@ public class QueryTaskFragment extends BackHandleFragment implements
         currentDate = titleYear + "年" + titleMonth + "月" + titleDay + "日";
 
         // The query date has no zero padding, e.g. month 3, day 7 gives "...-3-7".
-        NetWork.getCtyApi().getCalendarInfo(
+        calendarDisposable = NetWork.getCtyApi().getCalendarInfo(
                 calendar.getYear() + "-" + calendar.getMonth() + "-" + calendar.getDay(),
                 "YOUR_CALENDAR_API_KEY")
                 .subscribeOn(Schedulers.io())
@@ -311,6 +316,10 @@ public class QueryTaskFragment extends BackHandleFragment implements
         // Mirrors the guarded register in onResume.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
+        }
+        // A reply that arrives after this would touch the unbound views.
+        if (calendarDisposable != null) {
+            calendarDisposable.dispose();
         }
         unbinder.unbind();
     }

@@ -1,7 +1,5 @@
 package com.branonix.chuangwei.fragment;
 
-import android.support.annotation.CallSuper;
-import android.support.annotation.UiThread;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -22,7 +20,6 @@ public class QueryTaskFragment_ViewBinding implements Unbinder {
 
   private View viewLlSuitAvoid;
 
-  @UiThread
   public QueryTaskFragment_ViewBinding(final QueryTaskFragment target, View source) {
     this.target = target;
 
@@ -62,7 +59,6 @@ public class QueryTaskFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @CallSuper
   public void unbind() {
     QueryTaskFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

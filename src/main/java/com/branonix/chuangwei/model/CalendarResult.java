@@ -1,8 +1,5 @@
 package com.branonix.chuangwei.model;
 
-/**
- * The almanac service's answer for one day; error_code 0 means success.
- */
 public class CalendarResult {
     private int error_code;
     private ResultBean result;

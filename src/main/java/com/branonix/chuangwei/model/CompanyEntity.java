@@ -1,7 +1,4 @@
 package com.branonix.chuangwei.model;
 
-/**
- * A courier company.
- */
 public class CompanyEntity {
 }

@@ -2,9 +2,6 @@ package com.branonix.chuangwei.model;
 
 import java.io.Serializable;
 
-/**
- * A parcel and its company.
- */
 public class SearchInfo implements Serializable {
     private String post_id;
     private String code;

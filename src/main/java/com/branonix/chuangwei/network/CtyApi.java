@@ -6,9 +6,6 @@ import io.reactivex.Observable;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
-/**
- * The almanac web service.
- */
 public interface CtyApi {
     @GET("calendar/day")
     Observable<CalendarResult> getCalendarInfo(@Query("date") String date, @Query("key") String key);

@@ -4,10 +4,6 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/**
- * Builds the web service clients. The almanac service's address is the system property
- * "calendar.url", by default the real service.
- */
 public class NetWork {
     public static CtyApi getCtyApi() {
         return new Retrofit.Builder()

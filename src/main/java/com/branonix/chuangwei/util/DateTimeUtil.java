@@ -3,9 +3,6 @@ package com.branonix.chuangwei.util;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/**
- * Date helpers. Months run 1 to 12.
- */
 public class DateTimeUtil {
 
     public static int getYearOfDate(Date date) {
@@ -28,7 +25,6 @@ public class DateTimeUtil {
         return formatDateTimetoString(date, "yyyy-MM-dd HH:mm");
     }
 
-    // 刚刚, N分钟前, N小时前, N天前, then the absolute date from 30 days on; throws for the future.
     public static String getPastDate(Date date) {
         long millis = System.currentTimeMillis() - date.getTime();
         long minutes = millis / 60000;

@@ -38,7 +38,6 @@ public class DataManager extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    // All rows, newest query first.
     public List<History> getHistories() {
         List<History> list = new ArrayList<>();
         try (Cursor c = getReadableDatabase().rawQuery("SELECT * FROM history ORDER BY query_time DESC", null)) {

@@ -6,9 +6,6 @@ import android.widget.TextView;
 
 import com.haibin.calendarview.WeekBar;
 
-/**
- * Week bar with English day names, Sunday first.
- */
 public class EnglishWeekBar extends WeekBar {
     public EnglishWeekBar(Context context) {
         super(context);
