@@ -42,7 +42,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
 
     @NonNull
     @Override
-    public HistoryAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int i) {
+    public HistoryAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_holder_history, parent, false);
         HistoryAdapter.ViewHolder holder = new HistoryAdapter.ViewHolder(view);
         // The tag lets code that holds only the item view get its holder back.
@@ -65,41 +65,41 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
     }
 
     @Override
-    public void onBindViewHolder(@NonNull final ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull final ViewHolder viewHolder, int position) {
         // Any is_check other than "0", null included, shows the checked label.
-        String isCheckStr = TextUtils.equals(data.get(i).getIs_check(), "0") ? mContext.getString(R.string.uncheck) : mContext.getString(R.string.ischeck);
+        String isCheckStr = TextUtils.equals(data.get(position).getIs_check(), "0") ? mContext.getString(R.string.uncheck) : mContext.getString(R.string.ischeck);
         viewHolder.tvIsCheck.setText(isCheckStr);
-        String remark = data.get(i).getRemark();
+        String remark = data.get(position).getRemark();
         // With no remark, the name shows the company and the second line the post id. With a
         // remark, the remark is the name and the second line joins company and post id with one
         // space, e.g. "Company 12345".
         if (TextUtils.isEmpty(remark)) {
-            viewHolder.tvName.setText(data.get(i).getCompany_name());
-            viewHolder.tvPostId.setText(data.get(i).getPost_id());
+            viewHolder.tvName.setText(data.get(position).getCompany_name());
+            viewHolder.tvPostId.setText(data.get(position).getPost_id());
         } else {
             viewHolder.tvName.setText(remark);
-            viewHolder.tvPostId.setText(data.get(i).getCompany_name().concat(" ").concat(data.get(i).getPost_id()));
+            viewHolder.tvPostId.setText(data.get(position).getCompany_name().concat(" ").concat(data.get(position).getPost_id()));
         }
 
-        viewHolder.mTvExpressAvatar.setText(data.get(i).getCompany_name());
+        viewHolder.mTvExpressAvatar.setText(data.get(position).getCompany_name());
 
         // Relative date first; if that throws, fall back to the absolute format of the same query
         // time.
         try {
-            viewHolder.tvTime.setText(DateTimeUtil.getPastDate(new Date(data.get(i).getQuery_time())));
+            viewHolder.tvTime.setText(DateTimeUtil.getPastDate(new Date(data.get(position).getQuery_time())));
         } catch (Exception e) {
             e.printStackTrace();
-            viewHolder.tvTime.setText(DateTimeUtil.formatDatetoString(new Date(data.get(i).getQuery_time())));
+            viewHolder.tvTime.setText(DateTimeUtil.formatDatetoString(new Date(data.get(position).getQuery_time())));
         }
 
 
-        viewHolder.tvExpressLastInfo.setText(data.get(i).getLast_info());
+        viewHolder.tvExpressLastInfo.setText(data.get(position).getLast_info());
 
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 SearchInfo searchInfo = new SearchInfo();
-                // Reads the adapter position at click time, not the bound index i, so rows shifted
+                // Reads the adapter position at click time, not the bound position, so rows shifted
                 // by removals still open their own record.
                 searchInfo.setPost_id(data.get(viewHolder.getAdapterPosition()).getPost_id());
                 searchInfo.setCode(data.get(viewHolder.getAdapterPosition()).getCompany_param());
