@@ -163,7 +163,7 @@ public class QueryTaskFragment extends BackHandleFragment implements
                     }
 
                     @Override
-                    public void onAdFailed(int i, String s) {
+                    public void onAdFailed(int code, String message) {
                     }
 
                     @Override
